@@ -11,4 +11,8 @@ public class ApiConstants {
 
     public static final String DOCUMENT_UPLOADS = "documentfileuploads";
 
+    // The remote server, and the path of the API on it and on a local server.
+    public static final String BASE_URL = "https://library.example/";
+    public static final String API_PATH = "/api/v1/";
+
 }

@@ -1,0 +1,9 @@
+package evbevio.ole.com.evbevio.db.model;
+
+public class FileUpload {
+    private String upload;
+
+    public String getUpload() {
+        return upload;
+    }
+}

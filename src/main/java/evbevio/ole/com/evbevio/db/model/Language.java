@@ -1,0 +1,9 @@
+package evbevio.ole.com.evbevio.db.model;
+
+public class Language {
+    private String language;
+
+    public String getLanguage() {
+        return language;
+    }
+}
