@@ -3,13 +3,29 @@ package evbevio.ole.com.evbevio;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.arch.persistence.room.Room;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import evbevio.ole.com.evbevio.db.AppDatabase;
+import evbevio.ole.com.evbevio.db.model.Download;
+import evbevio.ole.com.evbevio.ui.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -19,12 +35,14 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * Runs the app under Robolectric with a MockWebServer as its local library server, set through the
- * app's own settings. Paths answer with the JSON given to serve(), longest match first.
+ * app's preferences. A path answers with what serve() gave it, longest match first; a key starting
+ * with "/" is a whole path, others are under the API's path.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -39,7 +57,8 @@ public abstract class AppTestCase {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 for (Map.Entry<String, MockResponse> entry : responses.entrySet()) {
-                    if (request.getPath().startsWith("/api/v1/" + entry.getKey())) {
+                    String key = entry.getKey();
+                    if (request.getPath().startsWith(key.startsWith("/") ? key : "/api/v1/" + key)) {
                         return entry.getValue();
                     }
                 }
@@ -74,6 +93,22 @@ public abstract class AppTestCase {
     }
 
     /**
+     * The next request whose path holds the text; earlier ones are passed over.
+     */
+    protected RecordedRequest takeRequest(String pathPart) throws InterruptedException {
+        for (RecordedRequest request; (request = server.takeRequest(10, TimeUnit.SECONDS)) != null; ) {
+            if (request.getPath().contains(pathPart)) {
+                return request;
+            }
+        }
+        throw new AssertionError("no request to " + pathPart);
+    }
+
+    protected String url(String path) {
+        return "http://127.0.0.1:" + server.getPort() + path;
+    }
+
+    /**
      * Idles the main looper until the condition holds, as the app's Rx results arrive there.
      */
     protected void waitFor(Callable<Boolean> condition) throws Exception {
@@ -86,5 +121,98 @@ public abstract class AppTestCase {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             Thread.sleep(10);
         }
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected MainActivity openMain(int drawerItemId) {
+        return Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(app, drawerItemId)).setup().get();
+    }
+
+    protected Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    protected Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /**
+     * The texts of the shown TextViews under the view, in order.
+     */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /**
+     * Clicks the item view of a list that shows the text.
+     */
+    protected static void clickText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    protected AppDatabase db() {
+        return Room.databaseBuilder(app, AppDatabase.class, "evbevio_db").allowMainThreadQueries().build();
+    }
+
+    /**
+     * Stores a download of a PDF of that many pages, with its file, and returns the file.
+     */
+    protected File storeDownload(String id, String title, int pages) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), "evbevio/pdf/" + id + ".pdf");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(pdf(pages));
+        }
+        Download download = new Download();
+        download.setId(id);
+        download.setTitle(title);
+        download.setPath(file.getPath());
+        db().getDownloadDao().insert(download);
+        return file;
+    }
+
+    /**
+     * A PDF of that many empty pages.
+     */
+    protected static byte[] pdf(int pages) {
+        StringBuilder kids = new StringBuilder();
+        List<String> objects = new ArrayList<>();
+        objects.add("<</Type/Catalog/Pages 2 0 R>>");
+        objects.add(null);
+        for (int i = 0; i < pages; i++) {
+            kids.append(3 + i).append(" 0 R ");
+            objects.add("<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 300]>>");
+        }
+        objects.set(1, "<</Type/Pages/Kids[" + kids + "]/Count " + pages + ">>");
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.size(); i++) {
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            pdf.append(String.format("%010d 00000 n \n", offset));
+        }
+        pdf.append("trailer\n<</Size ").append(objects.size() + 1).append("/Root 1 0 R>>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes();
     }
 }

@@ -166,6 +166,7 @@ public class FilterActivity extends BaseActivity implements FilterContract.View 
                     // Reset so the first page of the new filter replaces the current list.
                     isFirstTime = true;
                     page = 1;
+                    FilterActivity.this.searchPostRequest = searchPostRequest;
                     presenter.filter(searchPostRequest, page);
                 }
 

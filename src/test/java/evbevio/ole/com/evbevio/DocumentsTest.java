@@ -1,0 +1,54 @@
+package evbevio.ole.com.evbevio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import evbevio.ole.com.evbevio.ui.MainActivity;
+import evbevio.ole.com.evbevio.ui.document.DocumentActivity;
+
+import org.junit.Test;
+
+public class DocumentsTest extends AppTestCase {
+
+    @Test
+    public void pagedGridOpensADocument() throws Exception {
+        StringBuilder page = new StringBuilder("{\"results\":[");
+        for (int i = 1; i <= 8; i++) {
+            page.append(i > 1 ? "," : "").append("{\"id\":\"").append(i).append("\",\"title\":\"Book ").append(i).append("\"}");
+        }
+        serve("documents?page=1", page + "]}");
+        serve("documents?page=2", "{\"results\":[{\"id\":\"20\",\"title\":\"Book 20\"}]}");
+        MainActivity main = openMain(R.id.drawer_documents);
+        RecyclerView grid = shown(main).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> texts(grid).contains("Book 1"));
+        assertEquals(2, ((android.support.v7.widget.GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        takeRequest("documents?page=1");
+
+        grid.scrollBy(0, 10000);
+        takeRequest("documents?page=2");
+        waitFor(() -> grid.getAdapter().getItemCount() == 9);
+
+        grid.scrollToPosition(0);
+        idle();
+        clickText(grid, "Book 1");
+        Intent intent = nextStarted();
+        assertEquals(DocumentActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1", intent.getStringExtra(DocumentActivity.DOCUMENT));
+    }
+
+    @Test
+    public void pullToRefreshLoadsTheFirstPageAgain() throws Exception {
+        serve("documents?page=1", "{\"results\":[{\"id\":\"1\",\"title\":\"Book 1\"}]}");
+        MainActivity main = openMain(R.id.drawer_documents);
+        RecyclerView grid = shown(main).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> texts(grid).contains("Book 1"));
+        serve("documents?page=1", "{\"results\":[{\"id\":\"2\",\"title\":\"Book 2\"}]}");
+        android.support.v4.widget.SwipeRefreshLayout refresh = shown(main).getView().findViewById(R.id.refresh);
+        org.robolectric.util.ReflectionHelpers.<android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        waitFor(() -> texts(grid).contains("Book 2"));
+        assertTrue(!texts(grid).contains("Book 1"));
+    }
+}
