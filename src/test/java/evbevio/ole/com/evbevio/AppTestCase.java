@@ -20,6 +20,7 @@ import evbevio.ole.com.evbevio.ui.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -109,12 +110,12 @@ public abstract class AppTestCase {
     }
 
     /**
-     * Idles the main looper until the condition holds, as the app's Rx results arrive there.
+     * Runs the main looper, its clock going on, until the condition holds, as the app's Rx results arrive there.
      */
     protected void waitFor(Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.call()) {
                 return;
             }

@@ -1,0 +1,90 @@
+package evbevio.ole.com.evbevio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import evbevio.ole.com.evbevio.db.model.SearchPostRequest;
+import evbevio.ole.com.evbevio.ui.document.DocumentActivity;
+import evbevio.ole.com.evbevio.ui.filter.FilterActivity;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class FilterTest extends AppTestCase {
+
+    /**
+     * Answers page 1 with has_next_page true and page 2 with none, titles naming their page.
+     */
+    static void servePages(AppTestCase test) {
+        test.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String body = request.getBody().clone().readUtf8();
+                boolean first = body.contains("\"page\":1");
+                String results = first ? item("1", "Page one A") + "," + item("2", "Page one B") : item("3", "Page two");
+                return new MockResponse().setHeader("Content-Type", "application/json").setBody("{\"results\":[" + results
+                        + "],\"filters\":{\"keywords\":[{\"keyword\":\"water\"},{\"keyword\":\"hills\"}]}"
+                        + (first ? ",\"has_next_page\":true}" : "}"));
+            }
+        });
+    }
+
+    static String item(String id, String title) {
+        return "{\"type\":\"document\",\"source\":{\"id\":\"" + id + "\",\"title\":\"" + title
+                + "\",\"view_count\":7,\"document_authors\":[\"Asha\"]}}";
+    }
+
+    @Test
+    public void pagesUntilTheLastAndOpensADocument() throws Exception {
+        servePages(this);
+        SearchPostRequest request = new SearchPostRequest();
+        request.setSearch("Rain");
+        FilterActivity activity = Robolectric.buildActivity(FilterActivity.class, FilterActivity.createIntent(app, request)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> texts(list).contains("Page two"));
+        assertTrue(takeRequest("search/").getBody().readUtf8().contains("\"page\":1"));
+        assertTrue(takeRequest("search/").getBody().readUtf8().contains("\"page\":2"));
+        list.scrollBy(0, 5000);
+        idle();
+        assertEquals(2, server.getRequestCount());
+        assertTrue(texts(list).containsAll(java.util.List.of("Page one A", "Asha", "7")));
+
+        clickText(list, "Page one B");
+        Intent intent = nextStarted();
+        assertEquals(DocumentActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("2", intent.getStringExtra(DocumentActivity.DOCUMENT));
+    }
+
+    @Test
+    public void filterDialogReloadsFromTheFirstPage() throws Exception {
+        servePages(this);
+        FilterActivity activity = Robolectric.buildActivity(FilterActivity.class, FilterActivity.createIntent(app, new SearchPostRequest())).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> texts(list).contains("Page two"));
+        shadowOf(activity).clickMenuItem(R.id.menu_filter);
+        idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("FilterDialog");
+        View view = dialog.getView();
+        clickText(view.findViewById(R.id.value_keyword), "hills");
+        view.findViewById(R.id.apply).performClick();
+        idle();
+        takeRequest("search/");
+        takeRequest("search/");
+        String body = takeRequest("search/").getBody().readUtf8();
+        assertTrue(body, body.contains("\"page\":1") && body.contains("\"keywords\":[\"hills\"]") && body.contains("\"type\":[\"document\"]"));
+        assertTrue(body, body.contains("\"sort\":\"updated_date\"") && body.contains("\"order\":\"asc\""));
+        waitFor(() -> server.getRequestCount() == 4);
+        String next = takeRequest("search/").getBody().readUtf8();
+        assertTrue(next, next.contains("\"page\":2") && next.contains("hills"));
+    }
+}

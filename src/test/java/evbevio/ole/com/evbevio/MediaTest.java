@@ -1,0 +1,83 @@
+package evbevio.ole.com.evbevio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.DialogFragment;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import evbevio.ole.com.evbevio.ui.MainActivity;
+import evbevio.ole.com.evbevio.ui.audio.AudioActivity;
+import evbevio.ole.com.evbevio.ui.video.VideoActivity;
+import evbevio.ole.com.evbevio.ui.video.VideoFullScreenActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * The audio and video lists, their detail screens and their players.
+ */
+public class MediaTest extends AppTestCase {
+
+    @Test
+    public void audioListShowsTheNextReleaseNotice() throws Exception {
+        serve("audios?page=1", "{\"results\":[{\"title\":\"Rhymes\"},{\"title\":\"Stories\"}]}");
+        MainActivity main = openMain(R.id.drawer_audios);
+        waitFor(() -> texts(shown(main).getView()).contains("Stories"));
+        clickText(shown(main).getView(), "Rhymes");
+        assertEquals("This feature will be available in next release", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void audioPlayStreamsTheFirstUpload() throws Exception {
+        String upload = url("/media/a.mp3");
+        serve("audios/101", "{\"title\":\"Rhymes\",\"audio_upload\":[{\"upload\":\"" + upload + "\"},{\"upload\":\"/b.mp3\"}]}");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(upload)), new ShadowMediaPlayer.MediaInfo(65000, 0));
+        AudioActivity activity = Robolectric.buildActivity(AudioActivity.class, AudioActivity.createIntent(app, "101")).setup().get();
+        waitFor(() -> "Rhymes".equals(((TextView) activity.findViewById(R.id.title)).getText().toString()));
+        activity.findViewById(R.id.play).performClick();
+        idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AudioDialog");
+        Button play = dialog.getDialog().findViewById(R.id.play);
+        waitFor(() -> "Pause".equals(play.getText().toString()));
+        play.performClick();
+        assertEquals("Play", play.getText().toString());
+    }
+
+    @Test
+    public void videoListOpensAVideo() throws Exception {
+        serve("videos?page=1", "{\"results\":[{\"id\":\"201\",\"title\":\"Plants\"}]}");
+        serve("videos/201", "{\"id\":\"201\",\"title\":\"Plants\"}");
+        MainActivity main = openMain(R.id.drawer_videos);
+        waitFor(() -> texts(shown(main).getView()).contains("Plants"));
+        clickText(shown(main).getView(), "Plants");
+        Intent intent = nextStarted();
+        assertEquals(VideoActivity.class.getName(), intent.getComponent().getClassName());
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        waitFor(() -> "Plants".equals(((TextView) video.findViewById(R.id.title)).getText().toString()));
+        assertTrue(takeRequest("videos/").getPath().endsWith("/videos/201"));
+    }
+
+    @Test
+    public void videoPlayOpensThePlayerWithTheFirstUpload() throws Exception {
+        String upload = url("/media/v.mp4");
+        serve("videos/201", "{\"id\":\"201\",\"title\":\"Plants\",\"videofileupload_set\":[{\"upload\":\"" + upload + "\"}]}");
+        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, VideoActivity.createIntent(app, "201")).setup().get();
+        waitFor(() -> "Plants".equals(((TextView) activity.findViewById(R.id.title)).getText().toString()));
+        activity.findViewById(R.id.play).performClick();
+        Intent intent = nextStarted();
+        assertEquals(VideoFullScreenActivity.class.getName(), intent.getComponent().getClassName());
+        VideoFullScreenActivity player = Robolectric.buildActivity(VideoFullScreenActivity.class, intent).setup().get();
+        assertEquals(upload, shadowOf((VideoView) player.findViewById(R.id.video_view)).getVideoURIString());
+        idle();
+        assertEquals("0:00", ((TextView) player.findViewById(R.id.time)).getText().toString());
+    }
+}
