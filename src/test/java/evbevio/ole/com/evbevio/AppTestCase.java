@@ -33,12 +33,15 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Runs the app under Robolectric with a MockWebServer as its local library server, set through the
@@ -54,6 +57,9 @@ public abstract class AppTestCase {
 
     @Before
     public void startServer() throws IOException {
+        // ButterKnife re-enables clicks from a message on the main looper, which a test that ends
+        // right after a click leaves unrun; the next test starts with clicks enabled.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

@@ -67,12 +67,12 @@ public class SettingFragment extends PreferenceFragmentCompat  {
                 String url= (String) newValue;
                 boolean isValid = ValidationHelper.isUrl(url);
                 // Input that fails ValidationHelper.isUrl is written as null instead of the typed
-                // text.
+                // text, and refused, so that the preference does not store the typed text after it.
                 editor.putString("local_url", isValid ? url : null);
                 editor.apply();
                 editor.commit();
                 restartDagger();
-                return true;
+                return isValid;
             }
         });
 
