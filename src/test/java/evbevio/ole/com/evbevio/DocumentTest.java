@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 
 import evbevio.ole.com.evbevio.db.model.Download;
 import evbevio.ole.com.evbevio.ui.document.DocumentActivity;
+import evbevio.ole.com.evbevio.ui.pdf.OnlinePdfActivity;
 import evbevio.ole.com.evbevio.ui.pdf.PdfActivity;
 import evbevio.ole.com.evbevio.ui.pdf.ReadPdfActivity;
 
@@ -65,6 +66,18 @@ public class DocumentTest extends AppTestCase {
         ReadPdfActivity reader = Robolectric.buildActivity(ReadPdfActivity.class, intent).setup().get();
         RecyclerView pages = reader.findViewById(R.id.recyclerView);
         waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void readsOnlineFromTheRemoteServer() throws Exception {
+        // The api is already built for the test server when the setting turns to remote.
+        app.getComponent().inject(new evbevio.ole.com.evbevio.ui.documents.DocumentsFragment());
+        app.getSharedPreferences("evbevio_pref", Context.MODE_PRIVATE).edit().putBoolean("remote_url", true).commit();
+        DocumentActivity activity = open();
+        activity.findViewById(R.id.read_book).performClick();
+        Intent intent = nextStarted();
+        assertEquals(OnlinePdfActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getExtras().toString().contains("/media/5.pdf"));
     }
 
     @Test
