@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import evbevio.ole.com.evbevio.ui.MainActivity;
 import evbevio.ole.com.evbevio.ui.document.DocumentActivity;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 public class DocumentsTest extends AppTestCase {
 
@@ -24,7 +27,7 @@ public class DocumentsTest extends AppTestCase {
         MainActivity main = openMain(R.id.drawer_documents);
         RecyclerView grid = shown(main).getView().findViewById(R.id.recyclerView);
         waitFor(() -> texts(grid).contains("Book 1"));
-        assertEquals(2, ((android.support.v7.widget.GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         takeRequest("documents?page=1");
 
         grid.scrollBy(0, 10000);
@@ -46,8 +49,8 @@ public class DocumentsTest extends AppTestCase {
         RecyclerView grid = shown(main).getView().findViewById(R.id.recyclerView);
         waitFor(() -> texts(grid).contains("Book 1"));
         serve("documents?page=1", "{\"results\":[{\"id\":\"2\",\"title\":\"Book 2\"}]}");
-        android.support.v4.widget.SwipeRefreshLayout refresh = shown(main).getView().findViewById(R.id.refresh);
-        org.robolectric.util.ReflectionHelpers.<android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        SwipeRefreshLayout refresh = shown(main).getView().findViewById(R.id.refresh);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
         waitFor(() -> texts(grid).contains("Book 2"));
         assertTrue(!texts(grid).contains("Book 1"));
     }

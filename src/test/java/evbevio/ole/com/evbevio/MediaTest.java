@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The audio and video lists, their detail screens and their players.
@@ -34,6 +37,11 @@ public class MediaTest extends AppTestCase {
         waitFor(() -> texts(shown(main).getView()).contains("Stories"));
         clickText(shown(main).getView(), "Rhymes");
         assertEquals("This feature will be available in next release", ShadowToast.getTextOfLatestToast());
+
+        SwipeRefreshLayout refresh = shown(main).getView().findViewById(R.id.refresh);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        waitFor(() -> server.getRequestCount() >= 2 && !refresh.isRefreshing());
+        assertEquals(2, ((RecyclerView) shown(main).getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test

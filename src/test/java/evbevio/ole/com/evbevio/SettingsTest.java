@@ -113,9 +113,9 @@ public class SettingsTest extends AppTestCase {
 
         idle();
         select.findViewById(R.id.local).performClick();
-        submit(select, "EditTextDialog", "10.1.2.3:8000");
+        submit(select, "EditTextDialog", "127.0.0.1:8000");
         assertFalse(preferences().getBoolean("remote_url", true));
-        assertEquals("10.1.2.3:8000", preferences().getString("local_url", null));
+        assertEquals("127.0.0.1:8000", preferences().getString("local_url", null));
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

@@ -93,7 +93,9 @@ public class AudioListFragment extends BaseFragment implements AudioListContract
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                // As in DocumentsFragment, page 1 then replaces the list instead of being appended.
                 page = 1;
+                isFirstTime = true;
                 presenter.getAudioUploads(page);
             }
         });
