@@ -1,6 +1,9 @@
 package evbevio.ole.com.evbevio;
 
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import evbevio.ole.com.evbevio.di.components.AppComponent;
 import evbevio.ole.com.evbevio.di.components.DaggerAppComponent;
@@ -32,6 +35,11 @@ public class App extends Application {
                 .appModule(new AppModule(this))
                 .netModule(new NetModule(this))
                 .build();
+    }
+
+    public boolean isNetworkConnected() {
+        NetworkInfo info = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 
     public InternetConnectionListener getInternetConnectionListener() {

@@ -9,10 +9,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.preference.Preference;
 import android.support.v7.preference.PreferenceFragmentCompat;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import evbevio.ole.com.evbevio.ui.MainActivity;
 import evbevio.ole.com.evbevio.ui.selectMode.SelectModeActivity;
@@ -72,7 +69,11 @@ public class StartApp {
             main.showFragment(R.id.drawer_home, true);
             idle(3000);
             System.out.println("Screen: " + main.getTitle());
-            print(main.findViewById(R.id.content_frame));
+            for (String text : AppTestCase.texts(main.findViewById(R.id.content_frame))) {
+                if (!text.isEmpty()) {
+                    System.out.println("  " + text);
+                }
+            }
         } finally {
             server.destroy();
         }
@@ -81,16 +82,6 @@ public class StartApp {
     private static void idle(long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static void print(View view) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i));
-            }
         }
     }
 }

@@ -1,10 +1,7 @@
 package evbevio.ole.com.evbevio.di.modules;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.GsonBuilder;
@@ -57,8 +54,7 @@ public class NetModule {
     @Singleton
     Interceptor providesInterceptor() {
         return chain -> {
-            NetworkInfo info = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-            if ((info == null || !info.isConnected()) && app.getInternetConnectionListener() != null) {
+            if (!app.isNetworkConnected() && app.getInternetConnectionListener() != null) {
                 app.getInternetConnectionListener().onInternetUnavailable();
             }
             return chain.proceed(chain.request());

@@ -2,8 +2,6 @@ package evbevio.ole.com.evbevio.ui.base;
 
 import android.app.Activity;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -15,6 +13,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import evbevio.ole.com.evbevio.App;
 import evbevio.ole.com.evbevio.R;
 import evbevio.ole.com.evbevio.ui.about.AboutFragment;
 import evbevio.ole.com.evbevio.ui.audios.AudioListFragment;
@@ -92,8 +91,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public boolean isNetworkConnected() {
-        NetworkInfo info = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return ((App) getApplication()).isNetworkConnected();
     }
 
     public void showSuccess(String message) {

@@ -21,11 +21,9 @@ public class DownloadHelper extends AsyncTask<String, Void, Boolean> {
         void isDownloadSuccesfull(boolean isSuccessful);
     }
 
-    private Context context;
     private DownloadActions actions;
 
     public DownloadHelper(Context context, DownloadActions actions) {
-        this.context = context;
         this.actions = actions;
     }
 
