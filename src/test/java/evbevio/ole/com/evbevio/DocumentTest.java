@@ -10,8 +10,10 @@ import android.Manifest;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
+import android.provider.Settings;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 
@@ -29,7 +31,10 @@ import okio.Buffer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
 
 public class DocumentTest extends AppTestCase {
 
@@ -116,6 +121,24 @@ public class DocumentTest extends AppTestCase {
         DocumentActivity activity = open();
         activity.findViewById(R.id.download).performClick();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertTrue(db().getDownloadDao().getAll().isEmpty());
+    }
+
+    @Test
+    public void downloadDeniedForGoodOffersTheAppSettings() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
+        DocumentActivity activity = open();
+        activity.findViewById(R.id.download).performClick();
+        int requestCode = shadowOf(activity).getLastRequestedPermission().requestCode;
+        activity.onRequestPermissionsResult(requestCode, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        Intent intent = nextStarted();
+        assertEquals(AppSettingsDialogHolderActivity.class.getName(), intent.getComponent().getClassName());
+        Robolectric.buildActivity(AppSettingsDialogHolderActivity.class, intent).setup();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        idle();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, nextStarted().getAction());
         assertTrue(db().getDownloadDao().getAll().isEmpty());
     }
 }

@@ -18,6 +18,8 @@ import evbevio.ole.com.evbevio.ui.audio.AudioActivity;
 import evbevio.ole.com.evbevio.ui.video.VideoActivity;
 import evbevio.ole.com.evbevio.ui.video.VideoFullScreenActivity;
 
+import java.io.IOException;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -58,6 +60,19 @@ public class MediaTest extends AppTestCase {
         waitFor(() -> "Pause".equals(play.getText().toString()));
         play.performClick();
         assertEquals("Play", play.getText().toString());
+    }
+
+    @Test
+    public void audioPlayTellsWhenTheSourceFails() throws Exception {
+        String upload = url("/media/bad.mp3");
+        serve("audios/102", "{\"title\":\"Broken\",\"audio_upload\":[{\"upload\":\"" + upload + "\"}]}");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, Uri.parse(upload)), new IOException());
+        AudioActivity activity = Robolectric.buildActivity(AudioActivity.class, AudioActivity.createIntent(app, "102")).setup().get();
+        waitFor(() -> "Broken".equals(((TextView) activity.findViewById(R.id.title)).getText().toString()));
+        activity.findViewById(R.id.play).performClick();
+        idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AudioDialog");
+        assertEquals("Could not play this audio", ((TextView) dialog.getDialog().findViewById(R.id.time)).getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package evbevio.ole.com.evbevio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -44,6 +45,7 @@ public class SearchTest extends AppTestCase {
         View screen = shown(main).getView();
         SearchView search = screen.findViewById(R.id.searchView);
         RecyclerView results = screen.findViewById(R.id.recyclerView);
+        assertFalse(search.isIconified());
         search.setQuery("ra", false);
         search.setQuery("rai", false);
         assertEquals("/api/v1/completion/?suggest_text=rai", server.takeRequest(10, TimeUnit.SECONDS).getPath());

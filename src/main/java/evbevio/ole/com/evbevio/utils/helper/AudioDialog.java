@@ -60,9 +60,15 @@ public class AudioDialog extends DialogFragment {
             mp.start();
             play.setText("Pause");
         });
+        progress = () -> {
+            seekBar.setProgress(player.getCurrentPosition());
+            time.setText(Helper.getMinuteSecond(context, player.getCurrentPosition()));
+            handler.postDelayed(progress, 1000);
+        };
         try {
             player.setDataSource(context, Uri.parse(audioUrl));
             player.prepareAsync();
+            handler.post(progress);
         } catch (IOException e) {
             time.setText("Could not play this audio");
         }
@@ -92,12 +98,6 @@ public class AudioDialog extends DialogFragment {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        progress = () -> {
-            seekBar.setProgress(player.getCurrentPosition());
-            time.setText(Helper.getMinuteSecond(context, player.getCurrentPosition()));
-            handler.postDelayed(progress, 1000);
-        };
-        handler.post(progress);
     }
 
     @Override
