@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
@@ -46,17 +47,23 @@ public class MediaTest extends AppTestCase {
         assertEquals(2, ((RecyclerView) shown(main).getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    @Test
-    public void audioPlayStreamsTheFirstUpload() throws Exception {
-        String upload = url("/media/a.mp3");
-        serve("audios/101", "{\"title\":\"Rhymes\",\"audio_upload\":[{\"upload\":\"" + upload + "\"},{\"upload\":\"/b.mp3\"}]}");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(upload)), new ShadowMediaPlayer.MediaInfo(65000, 0));
+    /**
+     * Opens audio 101, served as the given json, taps Play and gives the player dialog.
+     */
+    private Dialog playAudio(String json) throws Exception {
+        serve("audios/101", json);
         AudioActivity activity = Robolectric.buildActivity(AudioActivity.class, AudioActivity.createIntent(app, "101")).setup().get();
         waitFor(() -> "Rhymes".equals(((TextView) activity.findViewById(R.id.title)).getText().toString()));
         activity.findViewById(R.id.play).performClick();
         idle();
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AudioDialog");
-        Button play = dialog.getDialog().findViewById(R.id.play);
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AudioDialog")).getDialog();
+    }
+
+    @Test
+    public void audioPlayStreamsTheFirstUpload() throws Exception {
+        String upload = url("/media/a.mp3");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(upload)), new ShadowMediaPlayer.MediaInfo(65000, 0));
+        Button play = playAudio("{\"title\":\"Rhymes\",\"audio_upload\":[{\"upload\":\"" + upload + "\"},{\"upload\":\"/b.mp3\"}]}").findViewById(R.id.play);
         waitFor(() -> "Pause".equals(play.getText().toString()));
         play.performClick();
         assertEquals("Play", play.getText().toString());
@@ -65,14 +72,9 @@ public class MediaTest extends AppTestCase {
     @Test
     public void audioPlayTellsWhenTheSourceFails() throws Exception {
         String upload = url("/media/bad.mp3");
-        serve("audios/102", "{\"title\":\"Broken\",\"audio_upload\":[{\"upload\":\"" + upload + "\"}]}");
         ShadowMediaPlayer.addException(DataSource.toDataSource(app, Uri.parse(upload)), new IOException());
-        AudioActivity activity = Robolectric.buildActivity(AudioActivity.class, AudioActivity.createIntent(app, "102")).setup().get();
-        waitFor(() -> "Broken".equals(((TextView) activity.findViewById(R.id.title)).getText().toString()));
-        activity.findViewById(R.id.play).performClick();
-        idle();
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AudioDialog");
-        assertEquals("Could not play this audio", ((TextView) dialog.getDialog().findViewById(R.id.time)).getText().toString());
+        TextView time = playAudio("{\"title\":\"Rhymes\",\"audio_upload\":[{\"upload\":\"" + upload + "\"}]}").findViewById(R.id.time);
+        assertEquals("Could not play this audio", time.getText().toString());
     }
 
     @Test
