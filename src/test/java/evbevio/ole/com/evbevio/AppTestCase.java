@@ -1,5 +1,7 @@
 package evbevio.ole.com.evbevio;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -140,6 +145,50 @@ public abstract class AppTestCase {
 
     protected Fragment shown(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /**
+     * Scrolls the list to its end, where it asks for the next page, then a pixel up and back while
+     * that page loads, which asks for no other page.
+     */
+    protected RecordedRequest scrollToTheEnd(RecyclerView list, String page) throws InterruptedException {
+        list.scrollBy(0, 10000);
+        RecordedRequest request = takeRequest(page);
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 1);
+        assertNull("no other page while one loads", server.takeRequest(1, TimeUnit.SECONDS));
+        return request;
+    }
+
+    /**
+     * Opens the drawer item's paged grid of items from "list?page=N", eight on page 1: while page 2
+     * loads, more scrolling at the end asks for no other page; when it fails, the spinners stop
+     * and its error shows; the next scroll asks for page 2 again, which then shows.
+     */
+    protected MainActivity checkPaging(int drawerItemId, String list) throws Exception {
+        StringBuilder page = new StringBuilder("{\"results\":[");
+        for (int i = 1; i <= 8; i++) {
+            page.append(i > 1 ? "," : "").append("{\"id\":\"").append(i).append("\",\"title\":\"Item ").append(i).append("\"}");
+        }
+        serve(list + "?page=1", page + "]}");
+        serve(list + "?page=2", new MockResponse().setResponseCode(500));
+        MainActivity main = openMain(drawerItemId);
+        View view = shown(main).getView();
+        RecyclerView grid = view.findViewById(R.id.recyclerView);
+        waitFor(() -> texts(grid).contains("Item 1"));
+        takeRequest(list + "?page=1");
+
+        scrollToTheEnd(grid, list + "?page=2");
+        waitFor(() -> !((SwipeRefreshLayout) view.findViewById(R.id.refresh)).isRefreshing()
+                && view.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        assertEquals("HTTP 500 Server Error", ShadowToast.getTextOfLatestToast());
+
+        serve(list + "?page=2", "{\"results\":[{\"id\":\"20\",\"title\":\"Item 20\"}]}");
+        grid.scrollBy(0, -1);
+        grid.scrollBy(0, 1);
+        takeRequest(list + "?page=2");
+        waitFor(() -> grid.getAdapter().getItemCount() == 9);
+        return main;
     }
 
     protected Intent nextStarted() {

@@ -1,10 +1,12 @@
 package evbevio.ole.com.evbevio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,11 +16,14 @@ import evbevio.ole.com.evbevio.ui.collectionItem.CollectionItemActivity;
 import evbevio.ole.com.evbevio.ui.document.DocumentActivity;
 import evbevio.ole.com.evbevio.ui.filter.FilterActivity;
 
+import okhttp3.mockwebserver.MockResponse;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-// A tall screen, so that every item of a page is laid out.
+// A tall screen, so that every item of a short page is laid out.
 @Config(qualifiers = "h1600dp")
 public class CollectionTest extends AppTestCase {
 
@@ -46,14 +51,25 @@ public class CollectionTest extends AppTestCase {
     }
 
     @Test
+    public void failedItemsPageIsTold() throws Exception {
+        serve("search/", new MockResponse().setResponseCode(500));
+        CollectionItemActivity activity = Robolectric.buildActivity(CollectionItemActivity.class,
+                CollectionItemActivity.createIntent(app, "Songs", "c1")).setup().get();
+        waitFor(() -> "HTTP 500 Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(((SwipeRefreshLayout) activity.findViewById(R.id.refresh)).isRefreshing());
+    }
+
+    @Test
     public void itemsPageToTheLastToggleLayoutAndFilter() throws Exception {
-        FilterTest.servePages(this);
+        FilterTest.servePages(this, 20);
         CollectionItemActivity activity = Robolectric.buildActivity(CollectionItemActivity.class,
                 CollectionItemActivity.createIntent(app, "Songs", "c1")).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        waitFor(() -> texts(list).contains("Page two"));
+        waitFor(() -> texts(list).contains("Page one A"));
         String first = takeRequest("search/").getBody().readUtf8();
-        assertTrue(first, first.contains("\"collections\":[\"Songs\"]") && first.contains("\"page\":1"));
+        assertTrue(first, first.contains("\"collections\":[\"Songs\"]") && first.contains("\"page\":1") && first.contains("\"search\":\"\""));
+        scrollToTheEnd(list, "search/");
+        waitFor(() -> list.getAdapter().getItemCount() == 21);
         list.scrollBy(0, 5000);
         idle();
         assertEquals(2, server.getRequestCount());

@@ -18,25 +18,13 @@ public class DocumentsTest extends AppTestCase {
 
     @Test
     public void pagedGridOpensADocument() throws Exception {
-        StringBuilder page = new StringBuilder("{\"results\":[");
-        for (int i = 1; i <= 8; i++) {
-            page.append(i > 1 ? "," : "").append("{\"id\":\"").append(i).append("\",\"title\":\"Book ").append(i).append("\"}");
-        }
-        serve("documents?page=1", page + "]}");
-        serve("documents?page=2", "{\"results\":[{\"id\":\"20\",\"title\":\"Book 20\"}]}");
-        MainActivity main = openMain(R.id.drawer_documents);
+        MainActivity main = checkPaging(R.id.drawer_documents, "documents");
         RecyclerView grid = shown(main).getView().findViewById(R.id.recyclerView);
-        waitFor(() -> texts(grid).contains("Book 1"));
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-        takeRequest("documents?page=1");
-
-        grid.scrollBy(0, 10000);
-        takeRequest("documents?page=2");
-        waitFor(() -> grid.getAdapter().getItemCount() == 9);
 
         grid.scrollToPosition(0);
         idle();
-        clickText(grid, "Book 1");
+        clickText(grid, "Item 1");
         Intent intent = nextStarted();
         assertEquals(DocumentActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1", intent.getStringExtra(DocumentActivity.DOCUMENT));

@@ -19,22 +19,27 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class FilterTest extends AppTestCase {
 
     /**
-     * Answers page 1 with has_next_page true and page 2 with none, titles naming their page.
+     * Answers page 1, of that many items, with has_next_page true and page 2 with false, titles
+     * naming their page.
      */
-    static void servePages(AppTestCase test) {
+    static void servePages(AppTestCase test, int firstPageSize) {
         test.server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String body = request.getBody().clone().readUtf8();
                 boolean first = body.contains("\"page\":1");
-                String results = first ? item("1", "Page one A") + "," + item("2", "Page one B") : item("3", "Page two");
+                String results = first ? item("1", "Page one A") + "," + item("2", "Page one B") : item("30", "Page two");
+                for (int i = 3; first && i <= firstPageSize; i++) {
+                    results += "," + item("" + i, "Page one " + i);
+                }
                 return new MockResponse().setHeader("Content-Type", "application/json").setBody("{\"results\":[" + results
                         + "],\"filters\":{\"keywords\":[{\"keyword\":\"water\"},{\"keyword\":\"hills\"}]}"
-                        + (first ? ",\"has_next_page\":true}" : "}"));
+                        + ",\"has_next_page\":" + first + "}");
             }
         });
     }
@@ -46,17 +51,20 @@ public class FilterTest extends AppTestCase {
 
     @Test
     public void pagesUntilTheLastAndOpensADocument() throws Exception {
-        servePages(this);
+        servePages(this, 20);
         SearchPostRequest request = new SearchPostRequest();
         request.setSearch("Rain");
         FilterActivity activity = Robolectric.buildActivity(FilterActivity.class, FilterActivity.createIntent(app, request)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        waitFor(() -> texts(list).contains("Page two"));
+        waitFor(() -> texts(list).contains("Page one A"));
         assertTrue(takeRequest("search/").getBody().readUtf8().contains("\"page\":1"));
-        assertTrue(takeRequest("search/").getBody().readUtf8().contains("\"page\":2"));
+        assertTrue(scrollToTheEnd(list, "search/").getBody().readUtf8().contains("\"page\":2"));
+        waitFor(() -> list.getAdapter().getItemCount() == 21);
         list.scrollBy(0, 5000);
         idle();
         assertEquals(2, server.getRequestCount());
+        list.scrollToPosition(0);
+        idle();
         assertTrue(texts(list).containsAll(java.util.List.of("Page one A", "Asha", "7")));
 
         clickText(list, "Page one B");
@@ -66,8 +74,15 @@ public class FilterTest extends AppTestCase {
     }
 
     @Test
+    public void failedPageIsTold() throws Exception {
+        serve("search/", new MockResponse().setResponseCode(500));
+        Robolectric.buildActivity(FilterActivity.class, FilterActivity.createIntent(app, new SearchPostRequest())).setup();
+        waitFor(() -> "HTTP 500 Server Error".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void filterDialogReloadsFromTheFirstPage() throws Exception {
-        servePages(this);
+        servePages(this, 2);
         FilterActivity activity = Robolectric.buildActivity(FilterActivity.class, FilterActivity.createIntent(app, new SearchPostRequest())).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         waitFor(() -> texts(list).contains("Page two"));

@@ -67,6 +67,8 @@ public class HomeTest extends AppTestCase {
         Intent intent = nextStarted();
         assertEquals(PdfActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getExtras().toString().contains(file.getPath()));
+        clickText(shown(main).getView(), "Hills");
+        assertEquals(DocumentActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         shadowOf(main).clickMenuItem(R.id.menu_search);
         idle();

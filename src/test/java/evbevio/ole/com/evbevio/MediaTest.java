@@ -47,6 +47,11 @@ public class MediaTest extends AppTestCase {
         assertEquals(2, ((RecyclerView) shown(main).getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void audioListLoadsOnePageAtATime() throws Exception {
+        checkPaging(R.id.drawer_audios, "audios");
+    }
+
     /**
      * Opens audio 101, served as the given json, taps Play and gives the player dialog.
      */
@@ -89,6 +94,11 @@ public class MediaTest extends AppTestCase {
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
         waitFor(() -> "Plants".equals(((TextView) video.findViewById(R.id.title)).getText().toString()));
         assertTrue(takeRequest("videos/").getPath().endsWith("/videos/201"));
+    }
+
+    @Test
+    public void videoListLoadsOnePageAtATime() throws Exception {
+        checkPaging(R.id.drawer_videos, "videos");
     }
 
     @Test

@@ -50,15 +50,16 @@ public class CollectionRepository {
     /**
      * filter documents of a community
      *
-     * @param id         community id
+     * @param id         search text, empty for every item of the filter
      * @param formFilter filter
      * @param page       page number
      * @return Observable<FilterResult>
      */
     public Observable<FilterResult> filter(String id, FormFilter formFilter, int page) {
-        // Filter and page are wrapped into one request body, the same shape that
+        // Search text, filter and page are wrapped into one request body, the same shape that
         // FilterRepository.filter takes directly.
         SearchPostRequest searchPostRequest = new SearchPostRequest();
+        searchPostRequest.setSearch(id);
         searchPostRequest.setFormFilter(formFilter);
         searchPostRequest.setPage(page);
         // The call runs on io, and the result is delivered on the main thread.

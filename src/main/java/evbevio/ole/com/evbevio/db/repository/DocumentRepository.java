@@ -12,6 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class DocumentRepository {
@@ -67,6 +68,12 @@ public class DocumentRepository {
         };
         // The cast is needed because the Callable is raw. A query exception comes back wrapped in
         // ExecutionException, and an interrupt while waiting comes back as InterruptedException.
-        return (Download) Executors.newSingleThreadExecutor().submit(callableCheckDocumentIfExist).get();
+        // The executor is shut down afterwards, so its thread ends.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try {
+            return (Download) executor.submit(callableCheckDocumentIfExist).get();
+        } finally {
+            executor.shutdown();
+        }
     }
 }

@@ -11,6 +11,7 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class DownloadRepostory {
@@ -38,7 +39,13 @@ public class DownloadRepostory {
                 return null;
             }
         };
-        Executors.newSingleThreadExecutor().submit(callable).get();
+        // The executor is shut down afterwards, so its thread ends.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try {
+            executor.submit(callable).get();
+        } finally {
+            executor.shutdown();
+        }
     }
 
     /**
@@ -79,7 +86,12 @@ public class DownloadRepostory {
         };
         // The row is deleted first, and get() waits until that delete has finished or thrown
         // before the file is touched.
-        Executors.newSingleThreadExecutor().submit(callable).get();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try {
+            executor.submit(callable).get();
+        } finally {
+            executor.shutdown();
+        }
         // Looks up the file by the "pdf" type and the download's id.
         File file = Helper.getFile("pdf", download.getId());
         // Returns false when no file exists, even though the row was still removed. Returns true

@@ -11,6 +11,7 @@ public interface AudioListContract {
     interface View {
         void updateView(List<Audio> uploads);
         void setRefresh(boolean status);
+        void error(String message);
     }
 
     interface Actions {

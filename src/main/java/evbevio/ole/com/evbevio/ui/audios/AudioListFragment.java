@@ -80,8 +80,10 @@ public class AudioListFragment extends BaseFragment implements AudioListContract
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 GridLayoutManager layoutManager1 = (GridLayoutManager)recyclerView.getLayoutManager();
-                // load the next page once the last item is visible
-                if (layoutManager1.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
+                // load the next page once the last item is visible, and not while a page is still
+                // loading: the presenter keeps the spinner on until the page arrives or fails
+                if (!swipeRefreshLayout.isRefreshing()
+                        && layoutManager1.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
                     progressBar.setVisibility(View.VISIBLE);
                     // The page advances before the request, so the request asks for the new page.
                     // For example, after page 1 the scroll asks for page 2.
@@ -130,6 +132,14 @@ public class AudioListFragment extends BaseFragment implements AudioListContract
     @Override
     public void setRefresh(boolean status) {
         swipeRefreshLayout.setRefreshing(status);
+        if (!status) progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void error(String message) {
+        // The failed page is asked for again on the next scroll to the end.
+        page--;
+        showError(message);
     }
 
     @Override

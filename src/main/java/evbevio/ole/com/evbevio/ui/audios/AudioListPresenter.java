@@ -23,7 +23,7 @@ public class AudioListPresenter implements AudioListContract.Presenter {
 
     @Override
     public void getAudioUploads(int page) {
-        // The refresh indicator turns on before every request and turns off only in onComplete.
+        // The refresh indicator turns on before every request and turns off in onComplete or onError.
         view.setRefresh(true);
         Disposable disposable = repository.getAudioUploadList(page)
                 .subscribeWith(new DisposableObserver<AudioList>() {
@@ -35,7 +35,10 @@ public class AudioListPresenter implements AudioListContract.Presenter {
                     }
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        view.setRefresh(false);
+                        view.error(e.getLocalizedMessage());
+                    }
 
                     @Override
                     public void onComplete() {

@@ -101,6 +101,12 @@ public class CollectionActivity extends BaseActivity implements CollectionContra
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.disposeObserver();
+    }
+
+    @Override
     public void refresh(boolean isRefreshing) {
         refreshLayout.setRefreshing(isRefreshing);
     }

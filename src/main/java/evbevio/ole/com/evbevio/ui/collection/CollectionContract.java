@@ -24,6 +24,8 @@ public interface CollectionContract {
          * title comes straight from the intent and may be null.
          */
         void getCollections(String title);
+
+        void disposeObserver();
     }
 
     interface Actions {

@@ -49,7 +49,12 @@ public class CollectionPresenter implements CollectionContract.Presenter {
                     }
                 });
 
-        // Every call adds its subscription here, so repeated refreshes each add one.
+        // Every call adds its subscription here; disposeObserver cancels them all.
         compositeDisposable.add(disposable);
+    }
+
+    @Override
+    public void disposeObserver() {
+        compositeDisposable.clear();
     }
 }

@@ -101,7 +101,9 @@ public class CollectionItemActivity extends BaseActivity implements CollectionIt
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (!isLastPage) {
+                // Not while a page is still loading: the presenter keeps the spinner on until the
+                // page arrives or fails.
+                if (!isLastPage && !refreshLayout.isRefreshing()) {
                     int position;
                     // The cast follows isGridLayout, which onLayoutChangeClicked switches together
                     // with the manager. GridLayoutManager extends LinearLayoutManager, so both
@@ -189,6 +191,8 @@ public class CollectionItemActivity extends BaseActivity implements CollectionIt
 
     @Override
     public void error(String message) {
+        // The failed page is asked for again on the next scroll to the end.
+        page--;
         showError(message);
     }
 

@@ -34,24 +34,27 @@ public class CollectionItemPresenter implements CollectionItemContract.Presenter
             collections.add(value);
             formFilter.setCollections(collections);
 
+            view.refresh(true);
             repository.filter("", formFilter, page).subscribe(new DisposableObserver<FilterResult>() {
                 @Override
                 public void onNext(FilterResult result) {
-                    // The flag is cleared on every result and set again only when hasNextPage is
-                    // null. A null value therefore ends paging.
+                    // The flag is cleared on every result and set again unless hasNextPage is
+                    // true. A null or false value therefore ends paging.
+                    view.refresh(false);
                     view.setLastPage(false);
                     view.setFilters(result.getFilters());
                     // Each page's results go to updateView. Whether they append or replace is up
                     // to the view.
                     view.updateView(result.getResults());
-                    if (result.getHasNextPage() == null)
+                    if (!Boolean.TRUE.equals(result.getHasNextPage()))
                         view.setLastPage(true);
                 }
 
 
                 @Override
                 public void onError(Throwable e) {
-
+                    view.refresh(false);
+                    view.error(e.getLocalizedMessage());
                 }
 
                 @Override

@@ -104,8 +104,9 @@ public class DocumentsFragment extends BaseFragment implements DocumentsContract
         int lastPositionItem =
             ((GridLayoutManager) recycler.getLayoutManager()).findLastVisibleItemPosition();
         // Reaching the last item requests the next page. For example, after page 1 returns 10
-        // items, seeing item 9 asks for page 2.
-        if (lastPositionItem == adapter.getItemCount() - 1) {
+        // items, seeing item 9 asks for page 2. Not while a page is still loading: the presenter
+        // keeps the spinner on until the page arrives or fails.
+        if (!refreshLayout.isRefreshing() && lastPositionItem == adapter.getItemCount() - 1) {
           progressBar.setVisibility(View.VISIBLE);
           page++;
           presenter.getDocumentList(page);
@@ -153,6 +154,7 @@ public class DocumentsFragment extends BaseFragment implements DocumentsContract
   @Override
   public void refresh(boolean isRefreshing) {
     refreshLayout.setRefreshing(isRefreshing);
+    if (!isRefreshing) progressBar.setVisibility(View.GONE);
   }
 
   @Override
@@ -167,6 +169,8 @@ public class DocumentsFragment extends BaseFragment implements DocumentsContract
 
   @Override
   public void error(String message) {
+    // The failed page is asked for again on the next scroll to the end.
+    page--;
     showError(message);
   }
 

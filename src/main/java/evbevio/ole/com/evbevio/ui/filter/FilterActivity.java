@@ -69,6 +69,12 @@ public class FilterActivity extends BaseActivity implements FilterContract.View 
 
     private boolean isLastPage = false;
 
+    /**
+     * True while a page request is pending, from the first one in onCreate on; the scroll listener
+     * then asks for no more.
+     */
+    private boolean isLoading = true;
+
     @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filter);
@@ -121,7 +127,8 @@ public class FilterActivity extends BaseActivity implements FilterContract.View 
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-                if (!isLastPage && layoutManager.findLastVisibleItemPosition() == adapter.getItemCount()-1){
+                if (!isLoading && !isLastPage && layoutManager.findLastVisibleItemPosition() == adapter.getItemCount()-1){
+                    isLoading = true;
                     page++;
                     presenter.filter(searchPostRequest, page);
                 }
@@ -132,6 +139,7 @@ public class FilterActivity extends BaseActivity implements FilterContract.View 
     @Override public void setFilter(Filters filters) { this.filters = filters;}
 
     @Override public void updateView(List<Search> searches) {
+        isLoading = false;
         if (isFirstTime) {
             isFirstTime = false;
             // The list is cleared only when the response arrives, so old results stay visible
@@ -145,6 +153,18 @@ public class FilterActivity extends BaseActivity implements FilterContract.View 
     @Override public int getPage() { return page; }
 
     @Override public void setLastPage(boolean lastPage) { isLastPage = lastPage; }
+
+    @Override public void error(String message) {
+        isLoading = false;
+        // The failed page is asked for again on the next scroll to the end.
+        page--;
+        showError(message);
+    }
+
+    @Override protected void onDestroy() {
+        super.onDestroy();
+        presenter.disposeObserver();
+    }
 
     @Override public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_pdf, menu);
@@ -167,6 +187,9 @@ public class FilterActivity extends BaseActivity implements FilterContract.View 
                     isFirstTime = true;
                     page = 1;
                     FilterActivity.this.searchPostRequest = searchPostRequest;
+                    // A page of the old filter that is still loading must not reach the list.
+                    isLoading = true;
+                    presenter.disposeObserver();
                     presenter.filter(searchPostRequest, page);
                 }
 

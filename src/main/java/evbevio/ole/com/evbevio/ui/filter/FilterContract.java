@@ -22,9 +22,16 @@ public interface FilterContract {
          * true stops the view from requesting more pages on scroll.
          */
         void setLastPage(boolean isLastPage);
+
+        void error(String message);
     }
 
     interface Presenter {
         void filter(SearchPostRequest searchPostRequest, int page);
+
+        /**
+         * Cancels every pending filter request.
+         */
+        void disposeObserver();
     }
 }

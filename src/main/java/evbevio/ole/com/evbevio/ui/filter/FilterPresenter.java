@@ -4,6 +4,7 @@ import evbevio.ole.com.evbevio.db.model.FilterResult;
 import evbevio.ole.com.evbevio.db.model.SearchPostRequest;
 import evbevio.ole.com.evbevio.db.repository.FilterRepository;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 
@@ -11,6 +12,7 @@ public class FilterPresenter implements FilterContract.Presenter {
 
     private FilterContract.View view;
     private FilterRepository repository;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public FilterPresenter(FilterContract.View view, FilterRepository repository) {
         this.view = view;
@@ -30,19 +32,25 @@ public class FilterPresenter implements FilterContract.Presenter {
                         view.setFilter(filterResult.getFilters());
                         view.updateView(filterResult.getResults());
                         view.setLastPage(false);
-                        // Only a missing hasNextPage marks the last page; any non-null value, even
-                        // false, leaves paging on.
-                        if (filterResult.getHasNextPage() == null) view.setLastPage(true);
+                        // Only a hasNextPage of true leaves paging on; false or a missing value
+                        // marks the last page.
+                        if (!Boolean.TRUE.equals(filterResult.getHasNextPage())) view.setLastPage(true);
                     }
 
-                    // The view gets no callback on error, so the list stays as it is.
+                    // On error the list stays as it is and the view shows the message.
                     @Override public void onError(Throwable e) {
-
+                        view.error(e.getLocalizedMessage());
                     }
 
                     @Override public void onComplete() {
 
                     }
                 });
+        compositeDisposable.add(disposable);
+    }
+
+    @Override
+    public void disposeObserver() {
+        compositeDisposable.clear();
     }
 }

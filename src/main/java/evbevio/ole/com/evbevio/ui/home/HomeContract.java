@@ -17,6 +17,8 @@ public interface HomeContract {
          * Returns the download record for a document id, or null if none is found.
          */
         Download isDownloaded(String id);
+
+        void disposeObserver();
     }
 
     interface View {

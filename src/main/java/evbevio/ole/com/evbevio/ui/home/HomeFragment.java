@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import evbevio.ole.com.evbevio.R;
 import evbevio.ole.com.evbevio.db.AppDatabase;
 import evbevio.ole.com.evbevio.db.model.Document;
+import evbevio.ole.com.evbevio.db.model.Download;
 import evbevio.ole.com.evbevio.db.model.File;
 import evbevio.ole.com.evbevio.db.repository.DocumentRepository;
 import evbevio.ole.com.evbevio.db.repository.HomeRepository;
@@ -107,6 +108,12 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Doc
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.disposeObserver();
+    }
+
+    @Override
     public void refresh(boolean refresh) {
         this.refresh.setRefreshing(refresh);
     }
@@ -124,9 +131,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Doc
     @Override
     public void onDocumentClick(Document document) {
         // When online, opens the document's detail screen by id. When offline, opens the PDF at
-        // the stored path of the document's download record, so the document is expected to have
-        // been downloaded.
-        startActivity(getBaseACtivity().isNetworkConnected() ? DocumentActivity.createIntent(getContext(), document.getId()) : PdfActivity.createIntent(getContext(), presenter.isDownloaded(document.getId()).getPath()));
+        // the stored path of the document's download record; a document that was never
+        // downloaded opens its detail screen as online.
+        Download download = getBaseACtivity().isNetworkConnected() ? null : presenter.isDownloaded(document.getId());
+        startActivity(download == null ? DocumentActivity.createIntent(getContext(), document.getId()) : PdfActivity.createIntent(getContext(), download.getPath()));
     }
 
     @Override

@@ -91,8 +91,13 @@ public class HomePresenter implements HomeContract.Presenter {
             public void onComplete() {
             }
         });
-        // The subscription is kept in compositeDisposable. Each refresh adds another one.
+        // The subscription is kept in compositeDisposable until disposeObserver cancels it.
         compositeDisposable.add(disposable);
+    }
+
+    @Override
+    public void disposeObserver() {
+        compositeDisposable.clear();
     }
 
     @Override

@@ -66,7 +66,9 @@ public class VideoListFragment extends BaseFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (((GridLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
+                // Not while a page is still loading: the spinner stays on until it arrives or fails.
+                if (!swipeRefreshLayout.isRefreshing()
+                        && ((GridLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
                     progressBar.setVisibility(View.VISIBLE);
                     page++;
                     getVideos(page);
@@ -92,6 +94,9 @@ public class VideoListFragment extends BaseFragment {
         }, error -> {
             swipeRefreshLayout.setRefreshing(false);
             progressBar.setVisibility(View.GONE);
+            // The failed page is asked for again on the next scroll to the end.
+            this.page--;
+            showError(error.getLocalizedMessage());
         }));
     }
 
