@@ -18,6 +18,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -34,8 +35,11 @@ public class DeviceTest extends AppTestCase {
         takeRequest("documents");
     }
 
-    @Test
-    public void permissionHelperAsksForAllInOneRequest() throws Exception {
+    /**
+     * Asks through PermissionHelper and gives the permissions that Dexter then requests of the system,
+     * granted.
+     */
+    private String[] requestedThroughDexter() {
         MainActivity main = openMain(R.id.drawer_about);
         new PermissionHelper(main, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).getPermissions();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -45,8 +49,22 @@ public class DeviceTest extends AppTestCase {
         assertEquals(DexterActivity.class.getName(), intent.getComponent().getClassName());
         DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, intent).setup().get();
         idle();
-        String[] requested = shadowOf(dexter).getLastRequestedPermission().requestedPermissions;
+        ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
+        // Answered, so that Dexter takes the next request.
+        dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        String[] requested = request.requestedPermissions.clone();
         Arrays.sort(requested);
-        assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, requested);
+        return requested;
+    }
+
+    @Test
+    public void permissionHelperAsksForAllInOneRequest() {
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestedThroughDexter());
+    }
+
+    @Test
+    public void permissionHelperGoesOnAfterARationale() {
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestedThroughDexter());
     }
 }

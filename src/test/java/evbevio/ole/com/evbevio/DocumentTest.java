@@ -117,6 +117,17 @@ public class DocumentTest extends AppTestCase {
     }
 
     @Test
+    public void failedDownloadStoresNothingAndCanBeTriedAgain() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DocumentActivity activity = open();
+        activity.findViewById(R.id.download).performClick();
+        takeRequest("5.pdf");
+        waitFor(() -> activity.findViewById(R.id.download).isClickable());
+        assertEquals("Download failed!", ShadowToast.getTextOfLatestToast());
+        assertTrue(db().getDownloadDao().getAll().isEmpty());
+    }
+
+    @Test
     public void downloadAsksForStorageFirst() throws Exception {
         DocumentActivity activity = open();
         activity.findViewById(R.id.download).performClick();

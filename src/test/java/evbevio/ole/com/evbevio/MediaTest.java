@@ -1,12 +1,15 @@
 package evbevio.ole.com.evbevio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -20,9 +23,14 @@ import evbevio.ole.com.evbevio.ui.video.VideoActivity;
 import evbevio.ole.com.evbevio.ui.video.VideoFullScreenActivity;
 
 import java.io.IOException;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -114,5 +122,44 @@ public class MediaTest extends AppTestCase {
         assertEquals(upload, shadowOf((VideoView) player.findViewById(R.id.video_view)).getVideoURIString());
         idle();
         assertEquals("0:00", ((TextView) player.findViewById(R.id.time)).getText().toString());
+    }
+
+    @Test
+    public void playWaitsForALoadedUpload() throws Exception {
+        // Late answers, so that the first taps come before the load.
+        serve("audios/101", new MockResponse().setBody("{\"title\":\"Rhymes\"}").setHeadersDelay(1, TimeUnit.SECONDS));
+        serve("videos/201", new MockResponse().setBody("{\"title\":\"Plants\"}").setHeadersDelay(1, TimeUnit.SECONDS));
+        AudioActivity audio = Robolectric.buildActivity(AudioActivity.class, AudioActivity.createIntent(app, "101")).setup().get();
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, VideoActivity.createIntent(app, "201")).setup().get();
+        audio.findViewById(R.id.play).performClick();
+        idle();
+        video.findViewById(R.id.play).performClick();
+        waitFor(() -> "Plants".equals(((TextView) video.findViewById(R.id.title)).getText().toString())
+                && "Rhymes".equals(((TextView) audio.findViewById(R.id.title)).getText().toString()));
+        audio.findViewById(R.id.play).performClick();
+        idle();
+        video.findViewById(R.id.play).performClick();
+        idle();
+        assertNull(audio.getSupportFragmentManager().findFragmentByTag("AudioDialog"));
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void playerStartsAtTheGivenPositionAndStopsItsTimerWhenClosed() throws Exception {
+        String upload = url("/media/v.mp4");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(upload)), new ShadowMediaPlayer.MediaInfo(65000, 0));
+        MediaPlayer player = new MediaPlayer();
+        player.setDataSource(app, Uri.parse(upload));
+        player.prepare();
+        ActivityController<VideoFullScreenActivity> screen = Robolectric.buildActivity(VideoFullScreenActivity.class,
+                VideoFullScreenActivity.createIntent(app, upload, 5000)).setup();
+        VideoView video = screen.get().findViewById(R.id.video_view);
+        shadowOf(video).getOnPreparedListener().onPrepared(player);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("0:05", ((TextView) screen.get().findViewById(R.id.time)).getText().toString());
+        screen.pause().stop().destroy();
+        video.seekTo(9000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("0:05", ((TextView) screen.get().findViewById(R.id.time)).getText().toString());
     }
 }

@@ -87,28 +87,33 @@ public class SettingsTest extends AppTestCase {
     }
 
     @Test
-    public void otherSettingsScreenStoresTheUrlItValidates() {
+    public void otherSettingsScreenStoresTheModeAndTheUrlItValidates() {
         MainActivity main = openMain(R.id.drawer_about);
         main.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new SettingsFragment()).commitNow();
         android.view.View screen = shown(main).getView();
-        ((android.widget.Switch) screen.findViewById(R.id.switch_toggle)).setChecked(false);
-        ((android.widget.Switch) screen.findViewById(R.id.switch_toggle)).setChecked(true);
         assertEquals("Using Local Url", ((android.widget.TextView) screen.findViewById(R.id.switch_detail)).getText().toString());
+        ((android.widget.Switch) screen.findViewById(R.id.switch_toggle)).setChecked(false);
+        assertTrue(preferences().getBoolean("remote_url", false));
+        ((android.widget.Switch) screen.findViewById(R.id.switch_toggle)).setChecked(true);
+        assertFalse(preferences().getBoolean("remote_url", true));
         screen.findViewById(R.id.urL_change).performClick();
         submit(main, "EditTextDialog", "library.example:8080");
         assertEquals("library.example:8080", preferences().getString("local_url", null));
         screen.findViewById(R.id.urL_change).performClick();
+        idle();
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("EditTextDialog");
+        assertEquals("library.example:8080", findEditText(dialog.getDialog().getWindow().getDecorView()).getText().toString());
         submit(main, "EditTextDialog", "http://");
         assertNull(preferences().getString("local_url", null));
     }
 
     @Test
     public void modeChooserStoresAValidLocalUrlOnly() {
+        preferences().edit().clear().commit();
         SelectModeActivity select = Robolectric.buildActivity(SelectModeActivity.class).setup().get();
-        nextStarted();
         select.findViewById(R.id.local).performClick();
         submit(select, "EditTextDialog", "bad url");
-        assertTrue(preferences().getBoolean("remote_url", false));
+        assertFalse(preferences().contains("remote_url"));
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         idle();
@@ -117,5 +122,9 @@ public class SettingsTest extends AppTestCase {
         assertFalse(preferences().getBoolean("remote_url", true));
         assertEquals("127.0.0.1:8000", preferences().getString("local_url", null));
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        Robolectric.buildActivity(SelectModeActivity.class).setup();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(preferences().getBoolean("remote_url", true));
     }
 }

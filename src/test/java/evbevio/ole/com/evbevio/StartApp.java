@@ -48,8 +48,9 @@ public class StartApp {
                     Thread.sleep(100);
                 }
             }
-            // The launcher, as Android starts it, opens MainActivity.
+            // The launcher, as Android starts it, asks for the server mode; Remote opens MainActivity.
             Activity launcher = Robolectric.buildActivity(SelectModeActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+            launcher.findViewById(R.id.remote).performClick();
             MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
 
             // Settings: switch the remote server off and type the stand-in's address as the local url.

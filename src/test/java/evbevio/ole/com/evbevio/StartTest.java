@@ -1,6 +1,7 @@
 package evbevio.ole.com.evbevio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,10 @@ public class StartTest extends AppTestCase {
 
     @Test
     public void launcherStoresRemoteAndOpensMainWithHome() throws Exception {
+        app.getSharedPreferences("evbevio_pref", Context.MODE_PRIVATE).edit().clear().commit();
         SelectModeActivity select = Robolectric.buildActivity(SelectModeActivity.class).setup().get();
+        assertNull(shadowOf(select).getNextStartedActivity());
+        select.findViewById(R.id.remote).performClick();
         Intent next = shadowOf(select).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(app.getSharedPreferences("evbevio_pref", Context.MODE_PRIVATE).getBoolean("remote_url", false));

@@ -67,10 +67,13 @@ public class AudioActivity extends BaseActivity implements AudioContract.View,Au
     }
 
     /**
-     * Plays the first upload entry of the loaded audio. That audio is set only by updateView.
+     * Plays the first upload entry of the loaded audio. That audio is set only by updateView; until
+     * then, or when it has no upload, the tap does nothing.
      */
     @OnClick(R.id.play)
     public void onPlayClicked(View view){
+        if (audio == null || audio.getAudioUpload() == null || audio.getAudioUpload().isEmpty())
+            return;
         AudioDialog audioDialog = new AudioDialog();
         audioDialog.setAudioUrl(ValidationHelper.getFullUrl(audio.getAudioUpload().get(0).getUpload()));
         // The dialog is tagged with its class's simple name, so it can be found again by that tag.
@@ -89,6 +92,17 @@ public class AudioActivity extends BaseActivity implements AudioContract.View,Au
                         .placeholder(R.drawable.pdf_preview))
                 .into(image);
         title.setText(this.audio.getTitle());
+    }
+
+    @Override
+    public void error(String msg) {
+        showError(msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.disposeObserver();
     }
 
     @Override

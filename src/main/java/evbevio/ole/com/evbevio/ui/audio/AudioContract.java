@@ -10,6 +10,7 @@ public interface AudioContract {
     interface View{
         void updateView(Audio audio);
         void showAudioPlayer();
+        void error(String msg);
     }
 
     interface Actions{
@@ -19,6 +20,7 @@ public interface AudioContract {
     interface Presenter{
         void getAudioDetail(String audioId);
         void playAudio();
+        void disposeObserver();
     }
 
 }

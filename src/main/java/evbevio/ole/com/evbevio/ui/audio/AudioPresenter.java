@@ -13,6 +13,7 @@ public class AudioPresenter implements AudioContract.Presenter {
 
     private AudioContract.View view;
     private AudioRepository repository;
+    private Disposable disposable;
 
     public AudioPresenter(AudioContract.View view, AudioRepository repository) {
         this.view = view;
@@ -23,7 +24,7 @@ public class AudioPresenter implements AudioContract.Presenter {
     public void getAudioDetail(String audioKey) {
         // No scheduler is applied here, so updateView runs on whatever thread the repository's
         // observable emits on.
-        Disposable disposable = repository.getAudio(audioKey).subscribeWith(new DisposableObserver<Audio>() {
+        disposable = repository.getAudio(audioKey).subscribeWith(new DisposableObserver<Audio>() {
             @Override
             public void onNext(Audio audio) {
                 if(audio!=null){
@@ -33,7 +34,7 @@ public class AudioPresenter implements AudioContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                view.error(e.getLocalizedMessage());
             }
 
             @Override
@@ -46,5 +47,11 @@ public class AudioPresenter implements AudioContract.Presenter {
     @Override
     public void playAudio() {
 
+    }
+
+    @Override
+    public void disposeObserver() {
+        if (disposable != null)
+            disposable.dispose();
     }
 }

@@ -278,6 +278,12 @@ public class DocumentActivity extends BaseActivity implements DocumentContract.V
         DownloadHelper downloadHelper = new DownloadHelper(getApplicationContext(), new DownloadHelper.DownloadActions() {
             @Override
             public void isDownloadSuccesfull(boolean isSuccessful) {
+                // A failed download stores nothing and gives the button back.
+                if (!isSuccessful) {
+                    refresh(false);
+                    showError("Download failed!");
+                    return;
+                }
                 // Stores id, title, local path and thumbnail so later opens can find the file by
                 // id.
                 Download download = new Download();

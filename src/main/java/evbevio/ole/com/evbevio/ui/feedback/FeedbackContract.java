@@ -27,5 +27,7 @@ public interface FeedbackContract {
 
         void sendFeedback();
 
+        void disposeObserver();
+
     }
 }

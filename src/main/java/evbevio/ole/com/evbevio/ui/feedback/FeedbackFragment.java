@@ -54,6 +54,12 @@ public class FeedbackFragment extends BaseFragment implements FeedbackContract.V
 
     @Override public EditText getSuggestion() { return suggestion; }
 
+    @Override public void onDestroy() {
+        super.onDestroy();
+        // A send still pending then calls back no more into this fragment.
+        presenter.disposeObserver();
+    }
+
     /**
      * Any id other than email or suggestion is ignored, and no label changes.
      */

@@ -13,6 +13,8 @@ public class FeedbackPresenter implements FeedbackContract.Presenter {
 
     private final FeedbackRepository repository;
 
+    private Disposable disposable;
+
     public FeedbackPresenter(FeedbackContract.View view, FeedbackRepository repository) {
         this.view = view;
         this.repository = repository;
@@ -37,7 +39,7 @@ public class FeedbackPresenter implements FeedbackContract.Presenter {
     @Override public void sendFeedback() {
         // Text is read again at send time. Each emitted response reports success; an error shows a
         // fixed message and leaves the inputs intact.
-        Disposable disposable = repository.postFeedback(view.getEmail().getText().toString(), view.getSuggestion().getText().toString())
+        disposable = repository.postFeedback(view.getEmail().getText().toString(), view.getSuggestion().getText().toString())
                 .subscribeWith(new DisposableObserver<JsonObject>() {
                     @Override public void onNext(JsonObject response) {
                         view.success("Feedback submitted successfully");
@@ -51,5 +53,10 @@ public class FeedbackPresenter implements FeedbackContract.Presenter {
 
                     }
                 });
+    }
+
+    @Override public void disposeObserver() {
+        if (disposable != null)
+            disposable.dispose();
     }
 }

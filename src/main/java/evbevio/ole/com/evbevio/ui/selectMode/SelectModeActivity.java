@@ -37,7 +37,6 @@ public class SelectModeActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         hideToolbar();
-        setRemoteUrl();
         // "remote_url" holds a boolean, and contains() is true whether it is true or false, so any
         // stored choice goes straight to MainActivity.
         if (preferences.contains("remote_url")){

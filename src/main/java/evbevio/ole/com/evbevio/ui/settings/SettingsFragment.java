@@ -57,10 +57,11 @@ public class SettingsFragment extends BaseFragment {
         ((App)getActivity().getApplication()).getComponent().inject(this);
         ButterKnife.bind(this, view);
         // A stored "remote_url" of false shows as a checked switch, meaning local. A missing key
-        // means remote. The listener is attached later, so this initial check does not run
-        // onSwitchChecked.
+        // means remote. The listener is attached later, so this initial check runs
+        // onSwitchChecked itself.
         if(!preferences.getBoolean("remote_url", true)){
             toggleSwitch.setChecked(true);
+            onSwitchChecked(true);
         }
         localUrl = preferences.getString("local_url", "");
         // Drawable.setTintList exists only from API 21. Older devices keep the default switch
@@ -88,7 +89,11 @@ public class SettingsFragment extends BaseFragment {
         toggleSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // Checked means local, so "remote_url" is stored as its opposite.
+                editor.putBoolean("remote_url", !isChecked);
+                editor.commit();
                 onSwitchChecked(isChecked);
+                restartDagger();
             }
         });
 
@@ -106,8 +111,8 @@ public class SettingsFragment extends BaseFragment {
         EditTextDialog dialog = new EditTextDialog();
         dialog.setTitle("Local Url");
         dialog.setMessage("IP address or domain name of the local pustakalaya server. Note: If you leave blank or invalid url, it will fall back to the remote url.");
-        // The dialog opens with this fixed address, not the stored localUrl.
-        dialog.setInitialValue("172.18.96.1");
+        // The dialog opens with the stored url, or this fixed address when none is stored.
+        dialog.setInitialValue(preferences.getString("local_url", "172.18.96.1"));
         dialog.setListener(new EditTextDialog.Actions() {
             @Override
             public void OnSubmitClickListener(String url) {

@@ -66,8 +66,10 @@ public class VideoActivity extends BaseActivity implements VideoContract.View, V
 
     @OnClick(R.id.play)
     public void onPlayClicked(View view){
-        // Plays the first upload of the loaded video from position 0. If this is clicked before
-        // updateView, or with an empty upload list, it throws.
+        // Plays the first upload of the loaded video from position 0. Before updateView, or with
+        // no upload, the click does nothing.
+        if (video == null || video.getVideofileuploadSet() == null || video.getVideofileuploadSet().isEmpty())
+            return;
         startActivity(VideoFullScreenActivity.createIntent(this,((VideoUpload) video.getVideofileuploadSet().get(0)).getUpload(),0));
     }
 
@@ -83,6 +85,17 @@ public class VideoActivity extends BaseActivity implements VideoContract.View, V
                         .placeholder(R.drawable.pdf_preview))
                 .into(image);
         title.setText(this.video.getTitle());
+    }
+
+    @Override
+    public void error(String msg) {
+        showError(msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.disposeObserver();
     }
 
     @Override

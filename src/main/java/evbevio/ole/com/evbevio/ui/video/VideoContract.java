@@ -14,11 +14,13 @@ public interface VideoContract {
     interface View{
         void updateView(Video video);
         void showVideoPlayer();
+        void error(String msg);
 
     }
 
     interface Presenter{
         void getVideoDetail(String key);
         void playVideo();
+        void disposeObserver();
     }
 }

@@ -70,6 +70,7 @@ public class VideoFullScreenActivity extends AppCompatActivity {
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
+                videoView.seekTo(position);
                 videoView.start();
                 // The maximum is the duration in milliseconds, so progress and seekTo use the same
                 // millisecond scale.
@@ -88,8 +89,8 @@ public class VideoFullScreenActivity extends AppCompatActivity {
                 long pos = seekBar.getProgress();
                 String checkTime = Helper.getMinuteSecond(getApplicationContext(), pos);
                 time.setText(checkTime);
-                // Reposts itself, so it keeps running until its callbacks are removed from the
-                // handler.
+                // Reposts itself, so it keeps running until onDestroy removes its callbacks from
+                // the handler.
                 handler.postDelayed(this, 1000);
 
             }
@@ -112,8 +113,9 @@ public class VideoFullScreenActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 videoNavigation.setVisibility(View.VISIBLE);
-                // Hides posted earlier stay queued, so the controls vanish 3000 ms after the
-                // oldest pending hide, not the latest tap.
+                // A hide posted earlier is dropped, so the controls vanish 3000 ms after the latest
+                // tap.
+                navigationHandler.removeCallbacks(navRunnable);
                 navigationHandler.postDelayed(navRunnable, 3000);
             }
         });
@@ -134,6 +136,13 @@ public class VideoFullScreenActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        navigationHandler.removeCallbacks(navRunnable);
+        super.onDestroy();
     }
 
     /**

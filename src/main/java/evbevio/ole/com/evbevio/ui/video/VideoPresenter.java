@@ -3,6 +3,7 @@ package evbevio.ole.com.evbevio.ui.video;
 import evbevio.ole.com.evbevio.db.model.Video;
 import evbevio.ole.com.evbevio.db.repository.VideoRepository;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 
 /**
@@ -12,6 +13,7 @@ public class VideoPresenter implements VideoContract.Presenter {
 
     private VideoContract.View view;
     private VideoRepository repository;
+    private Disposable disposable;
 
     public VideoPresenter(VideoContract.View view, VideoRepository repository) {
         this.view = view;
@@ -20,7 +22,7 @@ public class VideoPresenter implements VideoContract.Presenter {
 
     @Override
     public void getVideoDetail(String key) {
-        repository.getVideo(key).subscribeWith(new DisposableObserver<Video>() {
+        disposable = repository.getVideo(key).subscribeWith(new DisposableObserver<Video>() {
             @Override
             public void onNext(Video video) {
                 if (video != null) {
@@ -30,6 +32,7 @@ public class VideoPresenter implements VideoContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                view.error(e.getLocalizedMessage());
             }
 
             @Override
@@ -40,5 +43,11 @@ public class VideoPresenter implements VideoContract.Presenter {
 
     @Override
     public void playVideo() {
+    }
+
+    @Override
+    public void disposeObserver() {
+        if (disposable != null)
+            disposable.dispose();
     }
 }
