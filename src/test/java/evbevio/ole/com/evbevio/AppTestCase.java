@@ -20,6 +20,7 @@ import android.widget.TextView;
 import evbevio.ole.com.evbevio.db.AppDatabase;
 import evbevio.ole.com.evbevio.db.model.Download;
 import evbevio.ole.com.evbevio.ui.MainActivity;
+import evbevio.ole.com.evbevio.ui.document.DocumentActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -189,6 +190,16 @@ public abstract class AppTestCase {
         takeRequest(list + "?page=2");
         waitFor(() -> grid.getAdapter().getItemCount() == 9);
         return main;
+    }
+
+    /**
+     * Clicks the item of the list that shows the text, which opens that document's screen.
+     */
+    protected void assertOpensDocument(View list, String text, String id) {
+        clickText(list, text);
+        Intent intent = nextStarted();
+        assertEquals(DocumentActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(id, intent.getStringExtra(DocumentActivity.DOCUMENT));
     }
 
     protected Intent nextStarted() {

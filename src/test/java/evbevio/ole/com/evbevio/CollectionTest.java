@@ -13,7 +13,6 @@ import android.view.View;
 
 import evbevio.ole.com.evbevio.ui.collection.CollectionActivity;
 import evbevio.ole.com.evbevio.ui.collectionItem.CollectionItemActivity;
-import evbevio.ole.com.evbevio.ui.document.DocumentActivity;
 import evbevio.ole.com.evbevio.ui.filter.FilterActivity;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -77,8 +76,7 @@ public class CollectionTest extends AppTestCase {
         activity.findViewById(R.id.change_layout).performClick();
         idle();
         assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
-        clickText(list, "Page one A");
-        assertEquals(DocumentActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertOpensDocument(list, "Page one A", "1");
 
         activity.findViewById(R.id.filter).performClick();
         idle();

@@ -42,10 +42,7 @@ public class DeviceTest extends AppTestCase {
     private String[] requestedThroughDexter() {
         MainActivity main = openMain(R.id.drawer_about);
         new PermissionHelper(main, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).getPermissions();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        if (intent == null) {
-            intent = nextStarted();
-        }
+        Intent intent = nextStarted();
         assertEquals(DexterActivity.class.getName(), intent.getComponent().getClassName());
         DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, intent).setup().get();
         idle();

@@ -3,13 +3,11 @@ package evbevio.ole.com.evbevio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import evbevio.ole.com.evbevio.ui.MainActivity;
-import evbevio.ole.com.evbevio.ui.document.DocumentActivity;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -24,10 +22,7 @@ public class DocumentsTest extends AppTestCase {
 
         grid.scrollToPosition(0);
         idle();
-        clickText(grid, "Item 1");
-        Intent intent = nextStarted();
-        assertEquals(DocumentActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("1", intent.getStringExtra(DocumentActivity.DOCUMENT));
+        assertOpensDocument(grid, "Item 1", "1");
     }
 
     @Test

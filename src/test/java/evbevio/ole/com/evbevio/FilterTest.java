@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import evbevio.ole.com.evbevio.db.model.SearchPostRequest;
-import evbevio.ole.com.evbevio.ui.document.DocumentActivity;
 import evbevio.ole.com.evbevio.ui.filter.FilterActivity;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -67,10 +65,7 @@ public class FilterTest extends AppTestCase {
         idle();
         assertTrue(texts(list).containsAll(java.util.List.of("Page one A", "Asha", "7")));
 
-        clickText(list, "Page one B");
-        Intent intent = nextStarted();
-        assertEquals(DocumentActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("2", intent.getStringExtra(DocumentActivity.DOCUMENT));
+        assertOpensDocument(list, "Page one B", "2");
     }
 
     @Test

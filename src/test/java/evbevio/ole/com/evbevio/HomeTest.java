@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import evbevio.ole.com.evbevio.ui.MainActivity;
-import evbevio.ole.com.evbevio.ui.document.DocumentActivity;
 import evbevio.ole.com.evbevio.ui.pdf.PdfActivity;
 import evbevio.ole.com.evbevio.ui.search.SearchFragment;
 
@@ -40,10 +39,7 @@ public class HomeTest extends AppTestCase {
         assertEquals(texts.indexOf("Downloads") - 2, texts.indexOf("Popular"));
         assertTrue(texts.containsAll(List.of("Featured", "Rain", "Hills")));
 
-        clickText(shown(main).getView(), "Hills");
-        Intent intent = nextStarted();
-        assertEquals(DocumentActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("2", intent.getStringExtra(DocumentActivity.DOCUMENT));
+        assertOpensDocument(shown(main).getView(), "Hills", "2");
     }
 
     @Test
@@ -67,8 +63,7 @@ public class HomeTest extends AppTestCase {
         Intent intent = nextStarted();
         assertEquals(PdfActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getExtras().toString().contains(file.getPath()));
-        clickText(shown(main).getView(), "Hills");
-        assertEquals(DocumentActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertOpensDocument(shown(main).getView(), "Hills", "2");
 
         shadowOf(main).clickMenuItem(R.id.menu_search);
         idle();
