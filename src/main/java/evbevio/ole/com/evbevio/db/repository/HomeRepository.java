@@ -12,6 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class HomeRepository {
@@ -51,7 +52,12 @@ public class HomeRepository {
             }
         };
         // get() blocks the calling thread until the query finishes. The cast is needed because the
-        // Callable is raw.
-        return (List<Download>) Executors.newSingleThreadExecutor().submit(callable).get();
+        // Callable is raw. The executor is shut down afterwards, so its thread ends.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try {
+            return (List<Download>) executor.submit(callable).get();
+        } finally {
+            executor.shutdown();
+        }
     }
 }

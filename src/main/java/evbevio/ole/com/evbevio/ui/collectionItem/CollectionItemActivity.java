@@ -254,6 +254,12 @@ public class CollectionItemActivity extends BaseActivity implements CollectionIt
         setTitle(title);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.disposeObserver();
+    }
+
     /**
      * The title is used both for requests and as the screen title; the id goes under ITEM_ID.
      */

@@ -39,6 +39,8 @@ public interface CollectionItemContract {
         void filterCollectionItems(String collectionId, int page);
 
         void filter(FormFilter formFilter);
+
+        void disposeObserver();
     }
 
     interface Actions {

@@ -35,7 +35,8 @@ public class CollectionItemPresenter implements CollectionItemContract.Presenter
             formFilter.setCollections(collections);
 
             view.refresh(true);
-            repository.filter("", formFilter, page).subscribe(new DisposableObserver<FilterResult>() {
+            // Kept in compositeDisposable until disposeObserver cancels it.
+            compositeDisposable.add(repository.filter("", formFilter, page).subscribeWith(new DisposableObserver<FilterResult>() {
                 @Override
                 public void onNext(FilterResult result) {
                     // The flag is cleared on every result and set again unless hasNextPage is
@@ -61,7 +62,7 @@ public class CollectionItemPresenter implements CollectionItemContract.Presenter
                 public void onComplete() {
 
                 }
-            });
+            }));
         }
 
 
@@ -87,5 +88,11 @@ public class CollectionItemPresenter implements CollectionItemContract.Presenter
 
             }
         });
+        compositeDisposable.add(disposable);
+    }
+
+    @Override
+    public void disposeObserver() {
+        compositeDisposable.clear();
     }
 }
