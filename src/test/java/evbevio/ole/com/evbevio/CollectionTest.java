@@ -15,6 +15,8 @@ import evbevio.ole.com.evbevio.ui.collection.CollectionActivity;
 import evbevio.ole.com.evbevio.ui.collectionItem.CollectionItemActivity;
 import evbevio.ole.com.evbevio.ui.filter.FilterActivity;
 
+import java.util.List;
+
 import okhttp3.mockwebserver.MockResponse;
 
 import org.junit.Test;
@@ -32,7 +34,7 @@ public class CollectionTest extends AppTestCase {
         CollectionActivity activity = Robolectric.buildActivity(CollectionActivity.class, CollectionActivity.createIntent(app, "Poetry")).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor(() -> texts(list).contains("Verse"));
-        assertTrue(texts(list).containsAll(java.util.List.of("Songs", "(12)", "(3)")));
+        assertTrue(texts(list).containsAll(List.of("Songs", "(12)", "(3)")));
         assertEquals(View.GONE, activity.findViewById(R.id.collection_not_found).getVisibility());
 
         clickText(list, "Verse");

@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 
 import evbevio.ole.com.evbevio.db.model.Download;
 import evbevio.ole.com.evbevio.ui.document.DocumentActivity;
+import evbevio.ole.com.evbevio.ui.documents.DocumentsFragment;
 import evbevio.ole.com.evbevio.ui.pdf.OnlinePdfActivity;
 import evbevio.ole.com.evbevio.ui.pdf.PdfActivity;
 import evbevio.ole.com.evbevio.ui.pdf.ReadPdfActivity;
@@ -76,7 +77,7 @@ public class DocumentTest extends AppTestCase {
     @Test
     public void readsOnlineFromTheRemoteServer() throws Exception {
         // The api is already built for the test server when the setting turns to remote.
-        app.getComponent().inject(new evbevio.ole.com.evbevio.ui.documents.DocumentsFragment());
+        app.getComponent().inject(new DocumentsFragment());
         app.getSharedPreferences("evbevio_pref", Context.MODE_PRIVATE).edit().putBoolean("remote_url", true).commit();
         DocumentActivity activity = open();
         activity.findViewById(R.id.read_book).performClick();

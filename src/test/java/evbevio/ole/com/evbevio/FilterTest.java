@@ -11,6 +11,8 @@ import android.view.View;
 import evbevio.ole.com.evbevio.db.model.SearchPostRequest;
 import evbevio.ole.com.evbevio.ui.filter.FilterActivity;
 
+import java.util.List;
+
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -63,7 +65,7 @@ public class FilterTest extends AppTestCase {
         assertEquals(2, server.getRequestCount());
         list.scrollToPosition(0);
         idle();
-        assertTrue(texts(list).containsAll(java.util.List.of("Page one A", "Asha", "7")));
+        assertTrue(texts(list).containsAll(List.of("Page one A", "Asha", "7")));
 
         assertOpensDocument(list, "Page one B", "2");
     }

@@ -11,7 +11,11 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.preference.PreferenceFragmentCompat;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
 
 import evbevio.ole.com.evbevio.ui.MainActivity;
 import evbevio.ole.com.evbevio.ui.selectMode.SelectModeActivity;
@@ -42,13 +46,13 @@ public class SettingsTest extends AppTestCase {
         idle();
     }
 
-    private static EditText findEditText(android.view.View view) {
+    private static EditText findEditText(View view) {
         if (view instanceof EditText) {
             return (EditText) view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEditText(((android.view.ViewGroup) view).getChildAt(i));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }
@@ -90,11 +94,11 @@ public class SettingsTest extends AppTestCase {
     public void otherSettingsScreenStoresTheModeAndTheUrlItValidates() {
         MainActivity main = openMain(R.id.drawer_about);
         main.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new SettingsFragment()).commitNow();
-        android.view.View screen = shown(main).getView();
-        assertEquals("Using Local Url", ((android.widget.TextView) screen.findViewById(R.id.switch_detail)).getText().toString());
-        ((android.widget.Switch) screen.findViewById(R.id.switch_toggle)).setChecked(false);
+        View screen = shown(main).getView();
+        assertEquals("Using Local Url", ((TextView) screen.findViewById(R.id.switch_detail)).getText().toString());
+        ((Switch) screen.findViewById(R.id.switch_toggle)).setChecked(false);
         assertTrue(preferences().getBoolean("remote_url", false));
-        ((android.widget.Switch) screen.findViewById(R.id.switch_toggle)).setChecked(true);
+        ((Switch) screen.findViewById(R.id.switch_toggle)).setChecked(true);
         assertFalse(preferences().getBoolean("remote_url", true));
         screen.findViewById(R.id.urL_change).performClick();
         submit(main, "EditTextDialog", "library.example:8080");
