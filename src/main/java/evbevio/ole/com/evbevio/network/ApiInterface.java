@@ -32,18 +32,17 @@ import retrofit2.http.Query;
 public interface ApiInterface {
 
     /**
-     * The first argument fills the {id} path segment even though it is named type. page selects
-     * which page of results to return.
+     * The id fills the {id} path segment. page selects which page of results to return.
      */
     @GET("collection/{id}/items")
-    Observable<DocumentList> getCollectionItem(@Path("id") String type,@Query("page") int page);
+    Observable<DocumentList> getCollectionItem(@Path("id") String id,@Query("page") int page);
 
     @GET("category/{title}")
     Observable<List<Collection>> getCollection(@Path("title") String title);
 
 
     @GET("completion/")
-    Observable<List<Search>> search(@Query("suggest_text") String id);
+    Observable<List<Search>> search(@Query("suggest_text") String text);
 
 
     @GET("featured-recent-popular")

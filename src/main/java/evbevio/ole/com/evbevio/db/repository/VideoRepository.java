@@ -23,7 +23,7 @@ public class VideoRepository {
      * @param page page number
      * @return Observable<VideoList>
      */
-    public Observable<VideoList> getAudioUploadList(int page) {
+    public Observable<VideoList> getVideoUploadList(int page) {
         // Fetches the paged video upload list. It runs on io and delivers on the main thread.
         return api.getVideoUploadList(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }

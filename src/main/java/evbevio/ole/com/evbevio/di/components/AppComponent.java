@@ -40,7 +40,7 @@ public interface AppComponent {
 
     void inject(CollectionActivity collectionActivity);
 
-    void inject(CollectionItemActivity collectionItemActivityy);
+    void inject(CollectionItemActivity collectionItemActivity);
 
     void inject(FilterActivity filterActivity);
 
@@ -75,5 +75,5 @@ public interface AppComponent {
 
     // SettingFragment and SettingsFragment are distinct types, so each one needs its own inject
     // method.
-    void inject(SettingsFragment settingFragment);
+    void inject(SettingsFragment settingsFragment);
 }

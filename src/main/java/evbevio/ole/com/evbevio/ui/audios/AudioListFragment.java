@@ -79,11 +79,11 @@ public class AudioListFragment extends BaseFragment implements AudioListContract
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                GridLayoutManager layoutManager1 = (GridLayoutManager)recyclerView.getLayoutManager();
+                GridLayoutManager gridLayoutManager = (GridLayoutManager)recyclerView.getLayoutManager();
                 // load the next page once the last item is visible, and not while a page is still
                 // loading: the presenter keeps the spinner on until the page arrives or fails
                 if (!swipeRefreshLayout.isRefreshing()
-                        && layoutManager1.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
+                        && gridLayoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
                     progressBar.setVisibility(View.VISIBLE);
                     // The page advances before the request, so the request asks for the new page.
                     // For example, after page 1 the scroll asks for page 2.

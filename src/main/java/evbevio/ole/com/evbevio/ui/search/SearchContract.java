@@ -18,7 +18,7 @@ public interface SearchContract {
         void onSearchItemClicked(Search result);
     }
     interface Presenter{
-        void search(String toString);
+        void search(String search);
     }
 
 }

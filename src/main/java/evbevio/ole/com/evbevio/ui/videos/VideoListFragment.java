@@ -85,7 +85,7 @@ public class VideoListFragment extends BaseFragment {
 
     private void getVideos(int page) {
         swipeRefreshLayout.setRefreshing(true);
-        compositeDisposable.add(repository.getAudioUploadList(page).subscribe(videoList -> {
+        compositeDisposable.add(repository.getVideoUploadList(page).subscribe(videoList -> {
             swipeRefreshLayout.setRefreshing(false);
             progressBar.setVisibility(View.GONE);
             if (videoList.getResults() != null) {
