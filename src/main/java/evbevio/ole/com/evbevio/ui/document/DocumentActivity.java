@@ -357,10 +357,10 @@ public class DocumentActivity extends BaseActivity implements DocumentContract.V
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // On return from the app settings screen, any result code other than 0 starts the
-        // download.
+        // On return from the app settings screen, any result code other than RESULT_CANCELED
+        // starts the download.
         if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
-            if (resultCode != 0) {
+            if (resultCode != RESULT_CANCELED) {
                 downloadFile();
             }
         }

@@ -66,7 +66,7 @@ public class SettingsFragment extends BaseFragment {
         localUrl = preferences.getString("local_url", "");
         // Drawable.setTintList exists only from API 21. Older devices keep the default switch
         // colours.
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // States are matched in order and the first match wins. Disabled therefore beats
             // checked, and the empty set matches every other state.
             ColorStateList switchThumbColorStateList = new ColorStateList(
