@@ -33,7 +33,7 @@ public class MainActivity extends BaseActivity implements InternetConnectionList
         if(savedInstanceState==null) {
             // A value of 0 falls back to the home drawer entry. The flag is true only when the
             // caller asked for a specific item.
-            showFragment(menuItemId == 0 ? R.id.drawer_home : menuItemId, menuItemId != 0 ? true : false);
+            showFragment(menuItemId == 0 ? R.id.drawer_home : menuItemId, menuItemId != 0);
         }
     }
 

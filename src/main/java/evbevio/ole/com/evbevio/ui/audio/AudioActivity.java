@@ -2,7 +2,6 @@ package evbevio.ole.com.evbevio.ui.audio;
 
 import android.content.Context;
 import android.content.Intent;
-import android.media.AudioManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -61,9 +60,6 @@ public class AudioActivity extends BaseActivity implements AudioContract.View,Au
         // Loads asynchronously, and the audio field is assigned only when updateView receives the
         // result.
         presenter.getAudioDetail(audioKey);
-
-        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-
     }
 
     /**

@@ -159,7 +159,7 @@ public class DocumentActivity extends BaseActivity implements DocumentContract.V
             if(this.document.getDocumentAuthors().size()>0)
                 author = this.document.getDocumentAuthors().get(0).getName();
             header.setAuthor(author);
-            header.setImageUrl(ValidationHelper.getFullUrl(this.document.getThumbnail()));;
+            header.setImageUrl(ValidationHelper.getFullUrl(this.document.getThumbnail()));
             // The rating is a fixed 4 and is not taken from the document.
             header.setRating(4f);
             header.setTitle(this.document.getTitle());

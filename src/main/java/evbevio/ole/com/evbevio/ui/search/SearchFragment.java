@@ -79,9 +79,9 @@ public class SearchFragment extends BaseFragment implements  SearchContract.View
                 noSearchFound.setVisibility(View.GONE);
                 // Only text of three or more characters starts a search. One or two characters
                 // leave the current list as it is. Empty text clears the list without a request.
-                if(!newText.toString().equals("") && newText.length() >= 3){
-                    presenter.search(newText.toString());
-                }else if(newText.toString().equals("")){
+                if(!newText.equals("") && newText.length() >= 3){
+                    presenter.search(newText);
+                }else if(newText.equals("")){
                     data.clear();
                     adapter.notifyDataSetChanged();
                 }

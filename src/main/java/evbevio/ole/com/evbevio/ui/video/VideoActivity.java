@@ -18,7 +18,6 @@ import com.bumptech.glide.request.RequestOptions;
 import evbevio.ole.com.evbevio.App;
 import evbevio.ole.com.evbevio.R;
 import evbevio.ole.com.evbevio.db.model.Video;
-import evbevio.ole.com.evbevio.db.model.VideoUpload;
 import evbevio.ole.com.evbevio.db.repository.VideoRepository;
 import evbevio.ole.com.evbevio.network.ApiInterface;
 import evbevio.ole.com.evbevio.ui.base.BaseActivity;
@@ -70,7 +69,7 @@ public class VideoActivity extends BaseActivity implements VideoContract.View, V
         // no upload, the click does nothing.
         if (video == null || video.getVideofileuploadSet() == null || video.getVideofileuploadSet().isEmpty())
             return;
-        startActivity(VideoFullScreenActivity.createIntent(this,((VideoUpload) video.getVideofileuploadSet().get(0)).getUpload(),0));
+        startActivity(VideoFullScreenActivity.createIntent(this,video.getVideofileuploadSet().get(0).getUpload(),0));
     }
 
     @Override
